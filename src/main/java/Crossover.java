@@ -28,6 +28,7 @@ public class Crossover
       Vertex[] vertexList;
       
       vertexList = readFile();
+      System.out.println(graphName);
       printVertices(vertexList);
       addVertices(vertexList);
       
