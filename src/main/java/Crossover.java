@@ -117,8 +117,9 @@ public class Crossover
    }
    
    /**
-    * Walks from the vertex at position, inserting each unvisited neighbour it finds at that same
-    * index, so the previous addition shifts one place right.
+    * Walks from the vertex at position, the first or the last of the list, adding each unvisited
+    * neighbour it finds beyond that end: at index 0, so the previous addition shifts one place right,
+    * or after the last vertex.
     */
    public static void addToEnd(int position, Vertex vertexList[])
    {
@@ -135,7 +136,7 @@ public class Crossover
             if(addSatisfied == false && vertexList[(int)currentAdjacent.get(i)].getVisited() == false)
             {
                currentVertex = vertexList[(int)currentAdjacent.get(i)];
-               longestList.add(position, vertexList[(int)currentAdjacent.get(i)]);
+               longestList.add(position == 0 ? 0 : longestList.size(), vertexList[(int)currentAdjacent.get(i)]);
                numInList ++;
             
                vertexList[(int)currentAdjacent.get(i)].setVisited();
