@@ -63,7 +63,7 @@ public class CrossoverTest
       assertPath(Crossover.longestList);
       assertEquals(inList, Crossover.numInList);
       assertTrue(out.startsWith("Current List: " + Crossover.longestList + "\nNum in list: " + inList + "\n"), out);
-      assertEquals(34 - inList, count("Unvisited: \\d+\n", out));
+      assertEquals(34 - inList, Pattern.compile("Unvisited: \\d+\n").matcher(out).results().count());
       assertTrue(out.contains("Num unvisited: " + (34 - inList) + "\n"), out);
    }
 
@@ -142,17 +142,6 @@ public class CrossoverTest
             assertTrue(path.get(i - 1).getAdjacentVertices().contains(path.get(i).getName()), "not adjacent: " + path);
          }
       }
-   }
-
-   private static int count(String regex, String text)
-   {
-      Matcher matcher = Pattern.compile(regex).matcher(text);
-      int found = 0;
-      while(matcher.find())
-      {
-         found ++;
-      }
-      return found;
    }
 
    private static String capture(Runnable run)
