@@ -28,6 +28,11 @@ public class Crossover
       Vertex[] vertexList;
       
       vertexList = readFile();
+      // readFile has already reported why no graph could be read.
+      if(vertexList == null)
+      {
+         System.exit(1);
+      }
       System.out.println(graphName);
       printVertices(vertexList);
       addVertices(vertexList);
@@ -280,7 +285,13 @@ public class Crossover
       
          while(inData != null)
          {
-            String[] vertexVertices = inData.split(" ");
+            // A blank line holds no vertex and is passed over.
+            if(inData.isBlank())
+            {
+               inData = buffReader.readLine();
+               continue;
+            }
+            String[] vertexVertices = inData.trim().split(" ");
             
             // Each data line starts with its vertex number negated; "-3 5 7" makes 3 adjacent to 5
             // and 7.
