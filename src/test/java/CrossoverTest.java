@@ -63,8 +63,8 @@ public class CrossoverTest
       assertPath(Crossover.longestList);
       assertEquals(inList, Crossover.numInList);
       assertTrue(out.startsWith("Current List: " + Crossover.longestList + "\nNum in list: " + inList + "\n"), out);
-      assertEquals(34 - inList, Pattern.compile("Unvisited: \\d+\n").matcher(out).results().count());
-      assertTrue(out.contains("Num unvisited: " + (34 - inList) + "\n"), out);
+      assertEquals(Crossover.numVertices - inList, Pattern.compile("Unvisited: \\d+\n").matcher(out).results().count());
+      assertTrue(out.contains("Num unvisited: " + (Crossover.numVertices - inList) + "\n"), out);
    }
 
    @Test
@@ -104,7 +104,7 @@ public class CrossoverTest
    public void roundInsertsBetweenNeighboursAndExtendsBothEnds()
    {
       Vertex[] vertexList = new Vertex[7];
-      for(int i = 1; i < 7; i++)
+      for(int i = 1; i < vertexList.length; i++)
       {
          vertexList[i] = new Vertex(i);
       }
